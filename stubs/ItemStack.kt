@@ -1,0 +1,6 @@
+// Bukkit API and server stand-in.
+package org.bukkit.inventory
+
+import org.bukkit.Material
+
+class ItemStack(val type: Material)
